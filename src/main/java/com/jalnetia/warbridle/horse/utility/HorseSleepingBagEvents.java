@@ -1,0 +1,25 @@
+package com.jalnetia.warbridle.horse.utility;
+
+import net.minecraft.world.entity.player.Player;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.entity.player.PlayerSetSpawnEvent;
+import net.neoforged.neoforge.event.entity.player.PlayerWakeUpEvent;
+
+@EventBusSubscriber(modid = "warbridle")
+public final class HorseSleepingBagEvents {
+	private HorseSleepingBagEvents() {}
+
+	@SubscribeEvent
+	public static void onSetSpawn(PlayerSetSpawnEvent event) {
+		if (HorseSleepingBagHandler.shouldCancelSetSpawn(event.getEntity())) {
+			event.setCanceled(true);
+		}
+	}
+
+	@SubscribeEvent
+	public static void onWake(PlayerWakeUpEvent event) {
+		Player player = event.getEntity();
+		HorseSleepingBagHandler.onWake(player);
+	}
+}
