@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.21.1's net.minecraft.ChatFormatting.
+package net.minecraft;
+
+public enum ChatFormatting { GOLD, GRAY, DARK_GRAY }
