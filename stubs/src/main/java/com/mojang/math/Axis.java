@@ -1,15 +1,15 @@
-// Stand-in for Mojang's com.mojang.math.Axis (1.21.1).
+// Stand-in for Mojang's Axis (1.21.1).
 package com.mojang.math;
 
 import org.joml.Quaternionf;
 
 public interface Axis {
-    Axis XN = r -> new Quaternionf().rotationX(-r);
-    Axis XP = r -> new Quaternionf().rotationX(r);
-    Axis YN = r -> new Quaternionf().rotationY(-r);
-    Axis YP = r -> new Quaternionf().rotationY(r);
-    Axis ZN = r -> new Quaternionf().rotationZ(-r);
-    Axis ZP = r -> new Quaternionf().rotationZ(r);
-    Quaternionf rotation(float radians);
-    default Quaternionf rotationDegrees(float degrees) { return rotation((float) Math.toRadians(degrees)); }
+	Axis XN = r -> new Quaternionf().rotationX(-r);
+	Axis XP = r -> new Quaternionf().rotationX(r);
+	Axis YN = r -> new Quaternionf().rotationY(-r);
+	Axis YP = r -> new Quaternionf().rotationY(r);
+	Axis ZN = r -> new Quaternionf().rotationZ(-r);
+	Axis ZP = r -> new Quaternionf().rotationZ(r);
+	Quaternionf rotation(float radians);
+	default Quaternionf rotationDegrees(float degrees) { return rotation((float) Math.toRadians(degrees)); }
 }

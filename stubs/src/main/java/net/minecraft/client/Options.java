@@ -1,6 +1,6 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.client.Options.
+// Stand-in for Minecraft's Options
 package net.minecraft.client;
 
 public class Options {
-    public final KeyMapping keyAttack = new KeyMapping(), keyUse = new KeyMapping(), keyJump = new KeyMapping(), keyShift = new KeyMapping();
+	public final KeyMapping keyAttack = new KeyMapping(), keyUse = new KeyMapping(), keyJump = new KeyMapping(), keyShift = new KeyMapping();
 }

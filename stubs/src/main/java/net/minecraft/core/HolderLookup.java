@@ -1,6 +1,6 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.core.HolderLookup.
+// Stand-in for Minecraft's HolderLookup
 package net.minecraft.core;
 
 public interface HolderLookup<T> {
-    interface Provider {}
+	interface Provider {}
 }

@@ -1,17 +1,17 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.core.NonNullList.
+// Stand-in for Minecraft's NonNullList
 package net.minecraft.core;
 
 import java.util.*;
 
 public class NonNullList<E> extends AbstractList<E> {
-    private final List<E> list;
+	private final List<E> list;
 
-    protected NonNullList(List<E> list) { this.list = list; }
+	protected NonNullList(List<E> list) { this.list = list; }
 
-    public static <E> NonNullList<E> create() { return new NonNullList<>(new ArrayList<>()); }
-    public static <E> NonNullList<E> withSize(int size, E defaultValue) { return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, Objects.requireNonNull(defaultValue)))); }
-    public E get(int i) { return list.get(i); }
-    public E set(int i, E e) { return list.set(i, Objects.requireNonNull(e)); }
-    public void add(int i, E e) { list.add(i, Objects.requireNonNull(e)); }
-    public int size() { return list.size(); }
+	public static <E> NonNullList<E> create() { return new NonNullList<>(new ArrayList<>()); }
+	public static <E> NonNullList<E> withSize(int size, E defaultValue) { return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, Objects.requireNonNull(defaultValue)))); }
+	public E get(int i) { return list.get(i); }
+	public E set(int i, E e) { return list.set(i, Objects.requireNonNull(e)); }
+	public void add(int i, E e) { list.add(i, Objects.requireNonNull(e)); }
+	public int size() { return list.size(); }
 }

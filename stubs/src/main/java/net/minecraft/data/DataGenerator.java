@@ -1,24 +1,23 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.data.DataGenerator (with NeoForge's addProvider(boolean, T)).
+// Stand-in for Minecraft's DataGenerator (with NeoForge's addProvider(boolean, T)).
 package net.minecraft.data;
 
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class DataGenerator {
-    private final PackOutput output;
-    private final List<DataProvider> providers = new ArrayList<>();
+	private final PackOutput output;
+	private final List<DataProvider> providers = new ArrayList<>();
 
-    public DataGenerator(Path outputFolder) { this.output = new PackOutput(outputFolder); }
+	public DataGenerator(Path outputFolder) { this.output = new PackOutput(outputFolder); }
 
-    public PackOutput getPackOutput() { return output; }
+	public PackOutput getPackOutput() { return output; }
 
-    public <T extends DataProvider> T addProvider(boolean run, T provider) {
-        if (run) providers.add(provider);
-        return provider;
-    }
+	public <T extends DataProvider> T addProvider(boolean run, T provider) {
+		if (run) providers.add(provider);
+		return provider;
+	}
 
-    public void run() {
-        for (DataProvider provider : providers) provider.run(CachedOutput.NO_CACHE).join();
-    }
+	public void run() {
+		for (DataProvider provider : providers) provider.run(CachedOutput.NO_CACHE).join();
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.data.DataProvider.
+// Stand-in for Minecraft's DataProvider
 package net.minecraft.data;
 
 import com.google.common.hash.Hashing;
@@ -9,17 +9,17 @@ import java.nio.file.Path;
 import java.util.concurrent.CompletableFuture;
 
 public interface DataProvider {
-    CompletableFuture<?> run(CachedOutput output);
+	CompletableFuture<?> run(CachedOutput output);
 
-    String getName();
+	String getName();
 
-    static CompletableFuture<?> saveStable(CachedOutput output, JsonElement json, Path path) {
-        byte[] data = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create().toJson(json).getBytes(StandardCharsets.UTF_8);
-        try {
-            output.writeIfNeeded(path, data, Hashing.sha1().hashBytes(data));
-            return CompletableFuture.completedFuture(null);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
+	static CompletableFuture<?> saveStable(CachedOutput output, JsonElement json, Path path) {
+		byte[] data = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create().toJson(json).getBytes(StandardCharsets.UTF_8);
+		try {
+			output.writeIfNeeded(path, data, Hashing.sha1().hashBytes(data));
+			return CompletableFuture.completedFuture(null);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
 }

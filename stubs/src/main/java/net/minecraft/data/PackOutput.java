@@ -1,12 +1,12 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.data.PackOutput.
+// Stand-in for Minecraft's PackOutput
 package net.minecraft.data;
 
 import java.nio.file.Path;
 
 public class PackOutput {
-    private final Path outputFolder;
+	private final Path outputFolder;
 
-    public PackOutput(Path outputFolder) { this.outputFolder = outputFolder; }
+	public PackOutput(Path outputFolder) { this.outputFolder = outputFolder; }
 
-    public Path getOutputFolder() { return outputFolder; }
+	public Path getOutputFolder() { return outputFolder; }
 }

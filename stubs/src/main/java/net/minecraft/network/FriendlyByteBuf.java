@@ -1,12 +1,12 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.network.FriendlyByteBuf.
+// Stand-in for Minecraft's FriendlyByteBuf
 package net.minecraft.network;
 
 import io.netty.buffer.*;
 import net.minecraft.network.codec.ByteBufCodecs;
 
 public class FriendlyByteBuf extends DuplicatedByteBuf {
-    public FriendlyByteBuf(ByteBuf source) { super(source); }
+	public FriendlyByteBuf(ByteBuf source) { super(source); }
 
-    public int readVarInt() { return ByteBufCodecs.VAR_INT.decode(this); }
-    public FriendlyByteBuf writeVarInt(int value) { ByteBufCodecs.VAR_INT.encode(this, value); return this; }
+	public int readVarInt() { return ByteBufCodecs.VAR_INT.decode(this); }
+	public FriendlyByteBuf writeVarInt(int value) { ByteBufCodecs.VAR_INT.encode(this, value); return this; }
 }

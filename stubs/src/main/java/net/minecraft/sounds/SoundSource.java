@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.sounds.SoundSource.
+// Stand-in for Minecraft's SoundSource
 package net.minecraft.sounds;
 
 public enum SoundSource { BLOCKS, NEUTRAL }

@@ -1,17 +1,17 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.util.Mth.
+// Stand-in for Minecraft's Mth
 package net.minecraft.util;
 
 public class Mth {
-    public static final float PI = (float) Math.PI;
-    public static final float DEG_TO_RAD = PI / 180.0F;
+	public static final float PI = (float) Math.PI;
+	public static final float DEG_TO_RAD = PI / 180.0F;
 
-    public static float sin(float v) { return (float) Math.sin(v); }
-    public static float cos(float v) { return (float) Math.cos(v); }
-    public static int floor(double v) { return (int) Math.floor(v); }
-    public static int ceil(double v) { return (int) Math.ceil(v); }
-    public static float clamp(float v, float min, float max) { return Math.min(Math.max(v, min), max); }
-    public static double clamp(double v, double min, double max) { return Math.min(Math.max(v, min), max); }
-    public static float lerp(float t, float a, float b) { return a + t * (b - a); }
-    public static float wrapDegrees(float deg) { float d = deg % 360.0F; return d >= 180.0F ? d - 360.0F : d < -180.0F ? d + 360.0F : d; }
-    public static int nextInt(RandomSource random, int min, int max) { return min >= max ? min : random.nextInt(max - min + 1) + min; }
+	public static float sin(float v) { return (float) Math.sin(v); }
+	public static float cos(float v) { return (float) Math.cos(v); }
+	public static int floor(double v) { return (int) Math.floor(v); }
+	public static int ceil(double v) { return (int) Math.ceil(v); }
+	public static float clamp(float v, float min, float max) { return Math.min(Math.max(v, min), max); }
+	public static double clamp(double v, double min, double max) { return Math.min(Math.max(v, min), max); }
+	public static float lerp(float t, float a, float b) { return a + t * (b - a); }
+	public static float wrapDegrees(float deg) { float d = deg % 360.0F; return d >= 180.0F ? d - 360.0F : d < -180.0F ? d + 360.0F : d; }
+	public static int nextInt(RandomSource random, int min, int max) { return min >= max ? min : random.nextInt(max - min + 1) + min; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.util.Unit.
+// Stand-in for Minecraft's Unit
 package net.minecraft.util;
 
 public enum Unit { INSTANCE }

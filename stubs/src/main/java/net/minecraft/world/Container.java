@@ -1,20 +1,20 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.Container.
+// Stand-in for Minecraft's Container
 package net.minecraft.world;
 
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public interface Container {
-    int getContainerSize();
-    boolean isEmpty();
-    ItemStack getItem(int slot);
-    ItemStack removeItem(int slot, int amount);
-    ItemStack removeItemNoUpdate(int slot);
-    void setItem(int slot, ItemStack stack);
-    void setChanged();
-    boolean stillValid(Player player);
-    void clearContent();
+	int getContainerSize();
+	boolean isEmpty();
+	ItemStack getItem(int slot);
+	ItemStack removeItem(int slot, int amount);
+	ItemStack removeItemNoUpdate(int slot);
+	void setItem(int slot, ItemStack stack);
+	void setChanged();
+	boolean stillValid(Player player);
+	void clearContent();
 
-    default int getMaxStackSize() { return 99; }
-    default int getMaxStackSize(ItemStack stack) { return Math.min(getMaxStackSize(), stack.getMaxStackSize()); }
+	default int getMaxStackSize() { return 99; }
+	default int getMaxStackSize(ItemStack stack) { return Math.min(getMaxStackSize(), stack.getMaxStackSize()); }
 }

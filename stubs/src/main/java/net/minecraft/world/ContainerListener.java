@@ -1,6 +1,6 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.ContainerListener.
+// Stand-in for Minecraft's ContainerListener
 package net.minecraft.world;
 
 public interface ContainerListener {
-    void containerChanged(Container container);
+	void containerChanged(Container container);
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.InteractionHand.
+// Stand-in for Minecraft's InteractionHand
 package net.minecraft.world;
 
 public enum InteractionHand { MAIN_HAND, OFF_HAND }

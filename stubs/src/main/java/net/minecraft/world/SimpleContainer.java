@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.SimpleContainer.
+// Stand-in for Minecraft's SimpleContainer
 package net.minecraft.world;
 
 import java.util.*;
@@ -7,30 +7,30 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public class SimpleContainer implements Container {
-    private final NonNullList<ItemStack> items;
-    private final List<ContainerListener> listeners = new ArrayList<>();
+	private final NonNullList<ItemStack> items;
+	private final List<ContainerListener> listeners = new ArrayList<>();
 
-    public SimpleContainer(int size) { items = NonNullList.withSize(size, ItemStack.EMPTY); }
+	public SimpleContainer(int size) { items = NonNullList.withSize(size, ItemStack.EMPTY); }
 
-    public void addListener(ContainerListener listener) { listeners.add(listener); }
-    public NonNullList<ItemStack> getItems() { return items; }
-    public int getContainerSize() { return items.size(); }
-    public boolean isEmpty() { return items.stream().allMatch(ItemStack::isEmpty); }
-    public ItemStack getItem(int slot) { return slot >= 0 && slot < items.size() ? items.get(slot) : ItemStack.EMPTY; }
-    public boolean stillValid(Player player) { return true; }
-    public void setItem(int slot, ItemStack stack) { items.set(slot, stack); setChanged(); }
-    public void setChanged() { for (ContainerListener l : listeners) l.containerChanged(this); }
-    public void clearContent() { Collections.fill(items, ItemStack.EMPTY); setChanged(); }
+	public void addListener(ContainerListener listener) { listeners.add(listener); }
+	public NonNullList<ItemStack> getItems() { return items; }
+	public int getContainerSize() { return items.size(); }
+	public boolean isEmpty() { return items.stream().allMatch(ItemStack::isEmpty); }
+	public ItemStack getItem(int slot) { return slot >= 0 && slot < items.size() ? items.get(slot) : ItemStack.EMPTY; }
+	public boolean stillValid(Player player) { return true; }
+	public void setItem(int slot, ItemStack stack) { items.set(slot, stack); setChanged(); }
+	public void setChanged() { for (ContainerListener l : listeners) l.containerChanged(this); }
+	public void clearContent() { Collections.fill(items, ItemStack.EMPTY); setChanged(); }
 
-    public ItemStack removeItem(int slot, int amount) {
-        ItemStack taken = getItem(slot).split(amount);
-        if (!taken.isEmpty()) setChanged();
-        return taken;
-    }
+	public ItemStack removeItem(int slot, int amount) {
+		ItemStack taken = getItem(slot).split(amount);
+		if (!taken.isEmpty()) setChanged();
+		return taken;
+	}
 
-    public ItemStack removeItemNoUpdate(int slot) {
-        ItemStack s = getItem(slot);
-        items.set(slot, ItemStack.EMPTY);
-        return s;
-    }
+	public ItemStack removeItemNoUpdate(int slot) {
+		ItemStack s = getItem(slot);
+		items.set(slot, ItemStack.EMPTY);
+		return s;
+	}
 }

@@ -1,23 +1,22 @@
-// Stand-in for NeoForge 21.1's net.neoforged.fml.ModContainer.
+// Stand-in for NeoForge's ModContainer
 package net.neoforged.fml;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.config.*;
 
 public class ModContainer {
-    private final String modId;
-    private final IEventBus eventBus;
-    private final List<ModConfig> configs = new ArrayList<>();
+	private final String modId;
+	private final IEventBus eventBus;
+	private final List<ModConfig> configs = new ArrayList<>();
 
-    public ModContainer(String modId, IEventBus eventBus) {
-        this.modId = modId;
-        this.eventBus = eventBus;
-    }
+	public ModContainer(String modId, IEventBus eventBus) {
+		this.modId = modId;
+		this.eventBus = eventBus;
+	}
 
-    public IEventBus getEventBus() { return eventBus; }
-    public List<ModConfig> getConfigs() { return configs; }
+	public IEventBus getEventBus() { return eventBus; }
+	public List<ModConfig> getConfigs() { return configs; }
 
-    public void registerConfig(ModConfig.Type type, IConfigSpec spec) { configs.add(new ModConfig(type, spec, this, modId + "-" + type.extension() + ".toml")); }
+	public void registerConfig(ModConfig.Type type, IConfigSpec spec) { configs.add(new ModConfig(type, spec, this, modId + "-" + type.extension() + ".toml")); }
 }

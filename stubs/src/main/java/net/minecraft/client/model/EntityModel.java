@@ -1,10 +1,10 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.client.model.EntityModel.
+// Stand-in for Minecraft's EntityModel
 package net.minecraft.client.model;
 
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.world.entity.Entity;
 
 public abstract class EntityModel<T extends Entity> extends Model {
-    protected EntityModel() { super(RenderType::entityCutoutNoCull); }
-    public abstract void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch);
+	protected EntityModel() { super(RenderType::entityCutoutNoCull); }
+	public abstract void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch);
 }

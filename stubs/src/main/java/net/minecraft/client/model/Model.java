@@ -1,19 +1,18 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.client.model.Model.
+// Stand-in for Minecraft's Model
 package net.minecraft.client.model;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.blaze3d.vertex.*;
 import java.util.function.Function;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.resources.ResourceLocation;
 
 public abstract class Model {
-    protected final Function<ResourceLocation, RenderType> renderType;
-    public Model(Function<ResourceLocation, RenderType> renderType) { this.renderType = renderType; }
-    public final RenderType renderType(ResourceLocation texture) { return renderType.apply(texture); }
-    public abstract void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int color);
+	protected final Function<ResourceLocation, RenderType> renderType;
+	public Model(Function<ResourceLocation, RenderType> renderType) { this.renderType = renderType; }
+	public final RenderType renderType(ResourceLocation texture) { return renderType.apply(texture); }
+	public abstract void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int color);
 
-    public final void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay) {
-        renderToBuffer(poseStack, buffer, packedLight, packedOverlay, -1);
-    }
+	public final void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay) {
+		renderToBuffer(poseStack, buffer, packedLight, packedOverlay, -1);
+	}
 }

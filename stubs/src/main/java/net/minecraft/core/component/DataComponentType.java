@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.core.component.DataComponentType.
+// Stand-in for Minecraft's DataComponentType
 package net.minecraft.core.component;
 
 import com.mojang.serialization.Codec;
@@ -7,18 +7,18 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 
 public final class DataComponentType<T> {
-    private final Codec<T> codec;
+	private final Codec<T> codec;
 
-    private DataComponentType(Codec<T> codec) { this.codec = codec; }
+	private DataComponentType(Codec<T> codec) { this.codec = codec; }
 
-    public static <T> Builder<T> builder() { return new Builder<>(); }
-    public Codec<T> codec() { return codec; }
-    public String toString() { return String.valueOf(BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(this)); }
+	public static <T> Builder<T> builder() { return new Builder<>(); }
+	public Codec<T> codec() { return codec; }
+	public String toString() { return String.valueOf(BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(this)); }
 
-    public static class Builder<T> {
-        private Codec<T> codec;
-        public Builder<T> persistent(Codec<T> codec) { this.codec = codec; return this; }
-        public Builder<T> networkSynchronized(StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec) { return this; }
-        public DataComponentType<T> build() { return new DataComponentType<>(codec); }
-    }
+	public static class Builder<T> {
+		private Codec<T> codec;
+		public Builder<T> persistent(Codec<T> codec) { this.codec = codec; return this; }
+		public Builder<T> networkSynchronized(StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec) { return this; }
+		public DataComponentType<T> build() { return new DataComponentType<>(codec); }
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.core.component.DataComponents.
+// Stand-in for Minecraft's DataComponents
 package net.minecraft.core.component;
 
 import net.minecraft.core.Registry;
@@ -7,6 +7,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.component.ItemContainerContents;
 
 public class DataComponents {
-    public static final DataComponentType<ItemContainerContents> CONTAINER = Registry.register(BuiltInRegistries.DATA_COMPONENT_TYPE,
-            ResourceLocation.withDefaultNamespace("container"), DataComponentType.<ItemContainerContents>builder().persistent(ItemContainerContents.CODEC).build());
+	public static final DataComponentType<ItemContainerContents> CONTAINER = Registry.register(BuiltInRegistries.DATA_COMPONENT_TYPE,
+			ResourceLocation.withDefaultNamespace("container"), DataComponentType.<ItemContainerContents>builder().persistent(ItemContainerContents.CODEC).build());
 }

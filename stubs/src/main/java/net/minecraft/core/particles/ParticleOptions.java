@@ -1,6 +1,6 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.core.particles.ParticleOptions.
+// Stand-in for Minecraft's ParticleOptions
 package net.minecraft.core.particles;
 
 public interface ParticleOptions {
-    ParticleType<?> getType();
+	ParticleType<?> getType();
 }

@@ -1,8 +1,8 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.core.particles.ParticleType.
+// Stand-in for Minecraft's ParticleType
 package net.minecraft.core.particles;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 
 public abstract class ParticleType<T extends ParticleOptions> {
-    public String toString() { return String.valueOf(BuiltInRegistries.PARTICLE_TYPE.getKey(this)); }
+	public String toString() { return String.valueOf(BuiltInRegistries.PARTICLE_TYPE.getKey(this)); }
 }

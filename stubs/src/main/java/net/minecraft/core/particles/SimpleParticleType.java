@@ -1,6 +1,6 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.core.particles.SimpleParticleType.
+// Stand-in for Minecraft's SimpleParticleType
 package net.minecraft.core.particles;
 
 public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
-    public SimpleParticleType getType() { return this; }
+	public SimpleParticleType getType() { return this; }
 }

@@ -1,26 +1,26 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.network.codec.StreamCodec.
+// Stand-in for Minecraft's StreamCodec
 package net.minecraft.network.codec;
 
 import java.util.function.*;
 
 public interface StreamCodec<B, V> {
-    V decode(B buffer);
-    void encode(B buffer, V value);
+	V decode(B buffer);
+	void encode(B buffer, V value);
 
-    static <B, V> StreamCodec<B, V> of(BiConsumer<B, V> encoder, Function<B, V> decoder) {
-        return new StreamCodec<>() {
-            public V decode(B buffer) { return decoder.apply(buffer); }
-            public void encode(B buffer, V value) { encoder.accept(buffer, value); }
-        };
-    }
-    static <B, V> StreamCodec<B, V> unit(V value) {
-        return of((b, v) -> { if (!v.equals(value)) throw new IllegalStateException("Can't encode " + v + ", expected " + value); }, b -> value);
-    }
-    static <B, C, T1> StreamCodec<B, C> composite(StreamCodec<? super B, T1> c1, Function<C, T1> g1, Function<T1, C> factory) {
-        return of((b, v) -> c1.encode(b, g1.apply(v)), b -> factory.apply(c1.decode(b)));
-    }
-    static <B, C, T1, T2> StreamCodec<B, C> composite(StreamCodec<? super B, T1> c1, Function<C, T1> g1,
-            StreamCodec<? super B, T2> c2, Function<C, T2> g2, BiFunction<T1, T2, C> factory) {
-        return of((b, v) -> { c1.encode(b, g1.apply(v)); c2.encode(b, g2.apply(v)); }, b -> factory.apply(c1.decode(b), c2.decode(b)));
-    }
+	static <B, V> StreamCodec<B, V> of(BiConsumer<B, V> encoder, Function<B, V> decoder) {
+		return new StreamCodec<>() {
+			public V decode(B buffer) { return decoder.apply(buffer); }
+			public void encode(B buffer, V value) { encoder.accept(buffer, value); }
+		};
+	}
+	static <B, V> StreamCodec<B, V> unit(V value) {
+		return of((b, v) -> { if (!v.equals(value)) throw new IllegalStateException("Can't encode " + v + ", expected " + value); }, b -> value);
+	}
+	static <B, C, T1> StreamCodec<B, C> composite(StreamCodec<? super B, T1> c1, Function<C, T1> g1, Function<T1, C> factory) {
+		return of((b, v) -> c1.encode(b, g1.apply(v)), b -> factory.apply(c1.decode(b)));
+	}
+	static <B, C, T1, T2> StreamCodec<B, C> composite(StreamCodec<? super B, T1> c1, Function<C, T1> g1,
+			StreamCodec<? super B, T2> c2, Function<C, T2> g2, BiFunction<T1, T2, C> factory) {
+		return of((b, v) -> { c1.encode(b, g1.apply(v)); c2.encode(b, g2.apply(v)); }, b -> factory.apply(c1.decode(b), c2.decode(b)));
+	}
 }

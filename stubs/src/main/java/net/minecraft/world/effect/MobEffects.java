@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.effect.MobEffects.
+// Stand-in for Minecraft's MobEffects
 package net.minecraft.world.effect;
 
 import net.minecraft.core.*;
@@ -6,5 +6,5 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 
 public class MobEffects {
-    public static final Holder<MobEffect> MOVEMENT_SLOWDOWN = Registry.registerForHolder(BuiltInRegistries.MOB_EFFECT, ResourceLocation.withDefaultNamespace("slowness"), new MobEffect());
+	public static final Holder<MobEffect> MOVEMENT_SLOWDOWN = Registry.registerForHolder(BuiltInRegistries.MOB_EFFECT, ResourceLocation.withDefaultNamespace("slowness"), new MobEffect());
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.entity.Mob.
+// Stand-in for Minecraft's Mob
 package net.minecraft.world.entity;
 
 import net.minecraft.nbt.CompoundTag;
@@ -6,22 +6,22 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class Mob extends LivingEntity {
-    private ItemStack bodyArmor = ItemStack.EMPTY;
+	private ItemStack bodyArmor = ItemStack.EMPTY;
 
-    protected Mob(EntityType<? extends Mob> type, Level level) { super(type, level); }
+	protected Mob(EntityType<? extends Mob> type, Level level) { super(type, level); }
 
-    public ItemStack getBodyArmorItem() { return bodyArmor; }
-    public void setBodyArmorItem(ItemStack stack) { bodyArmor = stack; }
+	public ItemStack getBodyArmorItem() { return bodyArmor; }
+	public void setBodyArmorItem(ItemStack stack) { bodyArmor = stack; }
 
-    @Override
-    public void addAdditionalSaveData(CompoundTag tag) {
-        super.addAdditionalSaveData(tag);
-        if (!bodyArmor.isEmpty()) tag.put("body_armor_item", bodyArmor.save(registryAccess()));
-    }
+	@Override
+	public void addAdditionalSaveData(CompoundTag tag) {
+		super.addAdditionalSaveData(tag);
+		if (!bodyArmor.isEmpty()) tag.put("body_armor_item", bodyArmor.save(registryAccess()));
+	}
 
-    @Override
-    public void readAdditionalSaveData(CompoundTag tag) {
-        super.readAdditionalSaveData(tag);
-        if (tag.contains("body_armor_item")) setBodyArmorItem(ItemStack.parse(registryAccess(), tag.get("body_armor_item")).orElse(ItemStack.EMPTY));
-    }
+	@Override
+	public void readAdditionalSaveData(CompoundTag tag) {
+		super.readAdditionalSaveData(tag);
+		if (tag.contains("body_armor_item")) setBodyArmorItem(ItemStack.parse(registryAccess(), tag.get("body_armor_item")).orElse(ItemStack.EMPTY));
+	}
 }

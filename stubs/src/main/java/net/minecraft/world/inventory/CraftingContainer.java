@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.inventory.CraftingContainer.
+// Stand-in for Minecraft's CraftingContainer
 package net.minecraft.world.inventory;
 
 import java.util.List;
@@ -7,9 +7,9 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.CraftingInput;
 
 public interface CraftingContainer extends Container {
-    int getWidth();
-    int getHeight();
-    List<ItemStack> getItems();
+	int getWidth();
+	int getHeight();
+	List<ItemStack> getItems();
 
-    default CraftingInput asCraftInput() { return CraftingInput.of(getWidth(), getHeight(), getItems()); }
+	default CraftingInput asCraftInput() { return CraftingInput.of(getWidth(), getHeight(), getItems()); }
 }

@@ -1,12 +1,12 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.inventory.InventoryMenu.
+// Stand-in for Minecraft's InventoryMenu
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.ItemStack;
 
 public class InventoryMenu extends AbstractContainerMenu {
-    public InventoryMenu(Inventory inventory, boolean active, Player owner) { super(null, 0); }
+	public InventoryMenu(Inventory inventory, boolean active, Player owner) { super(null, 0); }
 
-    public ItemStack quickMoveStack(Player player, int index) { return ItemStack.EMPTY; }
-    public boolean stillValid(Player player) { return true; }
+	public ItemStack quickMoveStack(Player player, int index) { return ItemStack.EMPTY; }
+	public boolean stillValid(Player player) { return true; }
 }

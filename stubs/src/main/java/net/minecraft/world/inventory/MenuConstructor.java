@@ -1,10 +1,9 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.inventory.MenuConstructor.
+// Stand-in for Minecraft's MenuConstructor
 package net.minecraft.world.inventory;
 
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 
 @FunctionalInterface
 public interface MenuConstructor {
-    AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player);
+	AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player);
 }

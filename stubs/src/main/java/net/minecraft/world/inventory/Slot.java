@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.inventory.Slot.
+// Stand-in for Minecraft's Slot
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
@@ -6,20 +6,20 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public class Slot {
-    private final int slot;
-    public final Container container;
-    public int index;
-    public final int x, y;
+	private final int slot;
+	public final Container container;
+	public int index;
+	public final int x, y;
 
-    public Slot(Container container, int slot, int x, int y) { this.container = container; this.slot = slot; this.x = x; this.y = y; }
+	public Slot(Container container, int slot, int x, int y) { this.container = container; this.slot = slot; this.x = x; this.y = y; }
 
-    public ItemStack getItem() { return container.getItem(slot); }
-    public boolean hasItem() { return !getItem().isEmpty(); }
-    public void set(ItemStack stack) { container.setItem(slot, stack); setChanged(); }
-    public boolean mayPlace(ItemStack stack) { return true; }
-    public boolean mayPickup(Player player) { return true; }
-    public ItemStack remove(int amount) { return container.removeItem(slot, amount); }
-    public void onTake(Player player, ItemStack stack) { setChanged(); }
-    public void setChanged() { container.setChanged(); }
-    public int getMaxStackSize(ItemStack stack) { return container.getMaxStackSize(stack); }
+	public ItemStack getItem() { return container.getItem(slot); }
+	public boolean hasItem() { return !getItem().isEmpty(); }
+	public void set(ItemStack stack) { container.setItem(slot, stack); setChanged(); }
+	public boolean mayPlace(ItemStack stack) { return true; }
+	public boolean mayPickup(Player player) { return true; }
+	public ItemStack remove(int amount) { return container.removeItem(slot, amount); }
+	public void onTake(Player player, ItemStack stack) { setChanged(); }
+	public void setChanged() { container.setChanged(); }
+	public int getMaxStackSize(ItemStack stack) { return container.getMaxStackSize(stack); }
 }

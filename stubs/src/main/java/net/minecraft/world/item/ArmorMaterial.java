@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.item.ArmorMaterial.
+// Stand-in for Minecraft's ArmorMaterial
 package net.minecraft.world.item;
 
 public record ArmorMaterial(String name) {}

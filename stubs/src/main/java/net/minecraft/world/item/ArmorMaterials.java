@@ -1,9 +1,9 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.item.ArmorMaterials.
+// Stand-in for Minecraft's ArmorMaterials
 package net.minecraft.world.item;
 
 import net.minecraft.core.Holder;
 
 public class ArmorMaterials {
-    public static final Holder<ArmorMaterial> LEATHER = Holder.direct(new ArmorMaterial("leather")), IRON = Holder.direct(new ArmorMaterial("iron")),
-            GOLD = Holder.direct(new ArmorMaterial("gold")), DIAMOND = Holder.direct(new ArmorMaterial("diamond")), NETHERITE = Holder.direct(new ArmorMaterial("netherite"));
+	public static final Holder<ArmorMaterial> LEATHER = Holder.direct(new ArmorMaterial("leather")), IRON = Holder.direct(new ArmorMaterial("iron")),
+			GOLD = Holder.direct(new ArmorMaterial("gold")), DIAMOND = Holder.direct(new ArmorMaterial("diamond")), NETHERITE = Holder.direct(new ArmorMaterial("netherite"));
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.item.Item.
+// Stand-in for Minecraft's Item
 package net.minecraft.world.item;
 
 import java.util.List;
@@ -7,24 +7,24 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 
 public class Item {
-    private final Holder.Reference<Item> builtInRegistryHolder = BuiltInRegistries.ITEM.createIntrusiveHolder(this);
-    private final int maxStackSize;
+	private final Holder.Reference<Item> builtInRegistryHolder = BuiltInRegistries.ITEM.createIntrusiveHolder(this);
+	private final int maxStackSize;
 
-    public Item(Properties properties) { this.maxStackSize = properties.maxStackSize; }
+	public Item(Properties properties) { this.maxStackSize = properties.maxStackSize; }
 
-    public Holder.Reference<Item> builtInRegistryHolder() { return builtInRegistryHolder; }
-    public ItemStack getDefaultInstance() { return new ItemStack(this); }
-    public int getDefaultMaxStackSize() { return maxStackSize; }
-    public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltipComponents, TooltipFlag tooltipFlag) {}
-    public String getDescriptionId() { return BuiltInRegistries.ITEM.getKey(this).toLanguageKey("item"); }
-    public String toString() { return String.valueOf(BuiltInRegistries.ITEM.getKey(this)); }
+	public Holder.Reference<Item> builtInRegistryHolder() { return builtInRegistryHolder; }
+	public ItemStack getDefaultInstance() { return new ItemStack(this); }
+	public int getDefaultMaxStackSize() { return maxStackSize; }
+	public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltipComponents, TooltipFlag tooltipFlag) {}
+	public String getDescriptionId() { return BuiltInRegistries.ITEM.getKey(this).toLanguageKey("item"); }
+	public String toString() { return String.valueOf(BuiltInRegistries.ITEM.getKey(this)); }
 
-    public static class Properties {
-        int maxStackSize = 64;
-        public Properties stacksTo(int maxStackSize) { this.maxStackSize = maxStackSize; return this; }
-    }
+	public static class Properties {
+		int maxStackSize = 64;
+		public Properties stacksTo(int maxStackSize) { this.maxStackSize = maxStackSize; return this; }
+	}
 
-    public interface TooltipContext {
-        TooltipContext EMPTY = new TooltipContext() {};
-    }
+	public interface TooltipContext {
+		TooltipContext EMPTY = new TooltipContext() {};
+	}
 }

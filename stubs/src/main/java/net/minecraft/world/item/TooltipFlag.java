@@ -1,7 +1,7 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.item.TooltipFlag.
+// Stand-in for Minecraft's TooltipFlag
 package net.minecraft.world.item;
 
 public interface TooltipFlag {
-    TooltipFlag NORMAL = () -> false;
-    boolean isAdvanced();
+	TooltipFlag NORMAL = () -> false;
+	boolean isAdvanced();
 }

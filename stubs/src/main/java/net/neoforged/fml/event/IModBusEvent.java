@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's net.neoforged.fml.event.IModBusEvent.
+// Stand-in for NeoForge's IModBusEvent
 package net.neoforged.fml.event;
 
 public interface IModBusEvent {}

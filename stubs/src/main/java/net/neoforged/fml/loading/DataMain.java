@@ -8,15 +8,15 @@ import net.neoforged.neoforge.common.data.ExistingFileHelper;
 import net.neoforged.neoforge.data.event.GatherDataEvent;
 
 public final class DataMain {
-    private DataMain() {}
+	private DataMain() {}
 
-    public static void main(String[] args) {
-        Path output = null;
-        for (int i = 0; i < args.length - 1; i++) if (args[i].equals("--output")) output = Path.of(args[i + 1]);
-        if (output == null) throw new IllegalArgumentException("usage: DataMain --output <dir>");
-        FMLLoader.loadMods();
-        DataGenerator generator = new DataGenerator(output);
-        for (ModContainer mod : FMLLoader.MODS) mod.getEventBus().post(new GatherDataEvent(mod, generator, new ExistingFileHelper()));
-        generator.run();
-    }
+	public static void main(String[] args) {
+		Path output = null;
+		for (int i = 0; i < args.length - 1; i++) if (args[i].equals("--output")) output = Path.of(args[i + 1]);
+		if (output == null) throw new IllegalArgumentException("usage: DataMain --output <dir>");
+		FMLLoader.loadMods();
+		DataGenerator generator = new DataGenerator(output);
+		for (ModContainer mod : FMLLoader.MODS) mod.getEventBus().post(new GatherDataEvent(mod, generator, new ExistingFileHelper()));
+		generator.run();
+	}
 }

@@ -1,11 +1,10 @@
-// Stand-in for NeoForge 21.1's net.neoforged.neoforge.common.NeoForge.
+// Stand-in for NeoForge's NeoForge
 package net.neoforged.neoforge.common;
 
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.*;
 
 public final class NeoForge {
-    public static final IEventBus EVENT_BUS = BusBuilder.builder().build();
+	public static final IEventBus EVENT_BUS = BusBuilder.builder().build();
 
-    private NeoForge() {}
+	private NeoForge() {}
 }

@@ -1,24 +1,23 @@
-// Stand-in for NeoForge 21.1's net.neoforged.neoforge.registries.DeferredHolder.
+// Stand-in for NeoForge's DeferredHolder
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public class DeferredHolder<R, T extends R> implements Supplier<T> {
-    private final ResourceKey<R> key;
-    private T value;
+	private final ResourceKey<R> key;
+	private T value;
 
-    protected DeferredHolder(ResourceKey<R> key) { this.key = key; }
+	protected DeferredHolder(ResourceKey<R> key) { this.key = key; }
 
-    public ResourceLocation getId() { return key.location(); }
+	public ResourceLocation getId() { return key.location(); }
 
-    @SuppressWarnings("unchecked")
-    void bind(Object value) { this.value = (T) value; }
+	@SuppressWarnings("unchecked")
+	void bind(Object value) { this.value = (T) value; }
 
-    @Override
-    public T get() {
-        if (value == null) throw new IllegalStateException("Trying to access unbound value: " + key);
-        return value;
-    }
+	@Override
+	public T get() {
+		if (value == null) throw new IllegalStateException("Trying to access unbound value: " + key);
+		return value;
+	}
 }

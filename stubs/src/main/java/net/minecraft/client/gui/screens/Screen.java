@@ -1,29 +1,28 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.client.gui.screens.Screen.
+// Stand-in for Minecraft's Screen
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.*;
 import net.minecraft.network.chat.Component;
 
 public abstract class Screen {
-    protected final Component title;
-    protected Minecraft minecraft;
-    protected Font font;
-    public int width, height;
-    protected Screen(Component title) { this.title = title; }
-    public Component getTitle() { return title; }
+	protected final Component title;
+	protected Minecraft minecraft;
+	protected Font font;
+	public int width, height;
+	protected Screen(Component title) { this.title = title; }
+	public Component getTitle() { return title; }
 
-    public final void init(Minecraft minecraft, int width, int height) {
-        this.minecraft = minecraft;
-        this.font = minecraft.font;
-        this.width = width;
-        this.height = height;
-        init();
-    }
+	public final void init(Minecraft minecraft, int width, int height) {
+		this.minecraft = minecraft;
+		this.font = minecraft.font;
+		this.width = width;
+		this.height = height;
+		init();
+	}
 
-    protected void init() {}
-    public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {}
-    public void removed() {}
-    public void onClose() { minecraft.setScreen(null); }
+	protected void init() {}
+	public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {}
+	public void removed() {}
+	public void onClose() { minecraft.setScreen(null); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.client.renderer.entity.HorseRenderer.
+// Stand-in for Minecraft's HorseRenderer
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.HorseModel;
@@ -7,8 +7,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.animal.horse.Horse;
 
 public final class HorseRenderer extends LivingEntityRenderer<Horse, HorseModel<Horse>> {
-    static final ModelLayerLocation LAYER = new ModelLayerLocation(ResourceLocation.withDefaultNamespace("horse"), "main");
-    private static final ResourceLocation TEXTURE = ResourceLocation.withDefaultNamespace("textures/entity/horse/horse_brown.png");
-    public HorseRenderer(EntityRendererProvider.Context context) { super(context, new HorseModel<>(context.bakeLayer(LAYER)), 0.75F); }
-    public ResourceLocation getTextureLocation(Horse horse) { return TEXTURE; }
+	static final ModelLayerLocation LAYER = new ModelLayerLocation(ResourceLocation.withDefaultNamespace("horse"), "main");
+	private static final ResourceLocation TEXTURE = ResourceLocation.withDefaultNamespace("textures/entity/horse/horse_brown.png");
+	public HorseRenderer(EntityRendererProvider.Context context) { super(context, new HorseModel<>(context.bakeLayer(LAYER)), 0.75F); }
+	public ResourceLocation getTextureLocation(Horse horse) { return TEXTURE; }
 }

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.entity.player.Abilities.
+// Stand-in for Minecraft's Abilities
 package net.minecraft.world.entity.player;
 
 public class Abilities {
-    public boolean invulnerable, mayfly, instabuild;
+	public boolean invulnerable, mayfly, instabuild;
 }

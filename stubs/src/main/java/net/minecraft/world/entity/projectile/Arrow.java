@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.entity.projectile.Arrow.
+// Stand-in for Minecraft's Arrow
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.*;
@@ -6,11 +6,11 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 
 public class Arrow extends AbstractArrow {
-    public Arrow(EntityType<? extends Arrow> type, Level level) { super(type, level); }
+	public Arrow(EntityType<? extends Arrow> type, Level level) { super(type, level); }
 
-    public Arrow(Level level, LivingEntity owner, ItemStack pickupItemStack, ItemStack firedFromWeapon) {
-        super(EntityType.ARROW, owner, level, pickupItemStack, firedFromWeapon);
-    }
+	public Arrow(Level level, LivingEntity owner, ItemStack pickupItemStack, ItemStack firedFromWeapon) {
+		super(EntityType.ARROW, owner, level, pickupItemStack, firedFromWeapon);
+	}
 
-    @Override protected ItemStack getDefaultPickupItem() { return new ItemStack(Items.ARROW); }
+	@Override protected ItemStack getDefaultPickupItem() { return new ItemStack(Items.ARROW); }
 }

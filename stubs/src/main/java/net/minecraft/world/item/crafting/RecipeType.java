@@ -1,6 +1,6 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.item.crafting.RecipeType.
+// Stand-in for Minecraft's RecipeType
 package net.minecraft.world.item.crafting;
 
 public interface RecipeType<T extends Recipe<?>> {
-    RecipeType<CraftingRecipe> CRAFTING = new RecipeType<>() {};
+	RecipeType<CraftingRecipe> CRAFTING = new RecipeType<>() {};
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.level.block.BaseFireBlock.
+// Stand-in for Minecraft's BaseFireBlock
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.*;
@@ -9,24 +9,24 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BaseFireBlock extends Block {
-    private final float fireDamage;
+	private final float fireDamage;
 
-    public BaseFireBlock(Properties properties, float fireDamage) { super(properties); this.fireDamage = fireDamage; }
+	public BaseFireBlock(Properties properties, float fireDamage) { super(properties); this.fireDamage = fireDamage; }
 
-    public static BlockState getState(Level level, BlockPos pos) { return Blocks.FIRE.defaultBlockState(); }
-    public static boolean canBePlacedAt(Level level, BlockPos pos, Direction direction) { return level.isEmptyBlock(pos) && level.getBlockState(pos.below()).blocksMotion(); }
+	public static BlockState getState(Level level, BlockPos pos) { return Blocks.FIRE.defaultBlockState(); }
+	public static boolean canBePlacedAt(Level level, BlockPos pos, Direction direction) { return level.isEmptyBlock(pos) && level.getBlockState(pos.below()).blocksMotion(); }
 
-    protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) {
-        if (entity.fireImmune()) return;
-        entity.igniteForSeconds(8.0F);
-        entity.hurt(level.damageSources().inFire(), fireDamage);
-    }
+	protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) {
+		if (entity.fireImmune()) return;
+		entity.igniteForSeconds(8.0F);
+		entity.hurt(level.damageSources().inFire(), fireDamage);
+	}
 
-    protected void onPlace(BlockState state, Level level, BlockPos pos, BlockState old, boolean moved) { level.scheduleTick(pos, this, 30 + level.random.nextInt(10)); }
+	protected void onPlace(BlockState state, Level level, BlockPos pos, BlockState old, boolean moved) { level.scheduleTick(pos, this, 30 + level.random.nextInt(10)); }
 
-    // Nothing here keeps a fire going: every check it goes out one time in three, or at once without ground.
-    protected void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
-        if (random.nextInt(3) == 0 || !level.getBlockState(pos.below()).blocksMotion()) level.removeBlock(pos, false);
-        else onPlace(state, level, pos, state, false);
-    }
+	// Nothing here keeps a fire going: every check it goes out one time in three, or at once without ground.
+	protected void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
+		if (random.nextInt(3) == 0 || !level.getBlockState(pos.below()).blocksMotion()) level.removeBlock(pos, false);
+		else onPlace(state, level, pos, state, false);
+	}
 }

@@ -1,13 +1,12 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.level.block.LiquidBlock.
+// Stand-in for Minecraft's LiquidBlock
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.material.Fluid;
-import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.material.*;
 
 public class LiquidBlock extends Block {
-    private final Fluid fluid;
+	private final Fluid fluid;
 
-    public LiquidBlock(Fluid fluid, Properties properties) { super(properties); this.fluid = fluid; }
-    protected FluidState getFluidState(BlockState state) { return fluid.defaultFluidState(); }
+	public LiquidBlock(Fluid fluid, Properties properties) { super(properties); this.fluid = fluid; }
+	protected FluidState getFluidState(BlockState state) { return fluid.defaultFluidState(); }
 }

@@ -1,10 +1,10 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.level.material.Fluids.
+// Stand-in for Minecraft's Fluids
 package net.minecraft.world.level.material;
 
 import net.minecraft.tags.FluidTags;
 
 public class Fluids {
-    public static final Fluid EMPTY = new Fluid(null);
-    public static final Fluid WATER = new Fluid(FluidTags.WATER);
-    public static final Fluid LAVA = new Fluid(FluidTags.LAVA);
+	public static final Fluid EMPTY = new Fluid(null);
+	public static final Fluid WATER = new Fluid(FluidTags.WATER);
+	public static final Fluid LAVA = new Fluid(FluidTags.LAVA);
 }

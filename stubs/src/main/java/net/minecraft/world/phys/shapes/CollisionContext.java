@@ -1,6 +1,6 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.phys.shapes.CollisionContext.
+// Stand-in for Minecraft's CollisionContext
 package net.minecraft.world.phys.shapes;
 
 public interface CollisionContext {
-    static CollisionContext empty() { return new CollisionContext() {}; }
+	static CollisionContext empty() { return new CollisionContext() {}; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent.
+// Stand-in for NeoForge's FMLCommonSetupEvent
 package net.neoforged.fml.event.lifecycle;
 
 import net.neoforged.bus.api.Event;

@@ -1,8 +1,8 @@
-// Stand-in for NeoForge 21.1's net.neoforged.neoforge.client.event.ClientTickEvent.
+// Stand-in for NeoForge's ClientTickEvent
 package net.neoforged.neoforge.client.event;
 
 import net.neoforged.bus.api.Event;
 
 public abstract class ClientTickEvent extends Event {
-    public static class Post extends ClientTickEvent {}
+	public static class Post extends ClientTickEvent {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's net.neoforged.neoforge.common.data.ExistingFileHelper.
+// Stand-in for NeoForge's ExistingFileHelper
 package net.neoforged.neoforge.common.data;
 
 public class ExistingFileHelper {}

@@ -1,9 +1,8 @@
-// Stand-in for NeoForge 21.1's net.neoforged.neoforge.common.data.LanguageProvider.
+// Stand-in for NeoForge's LanguageProvider
 package net.neoforged.neoforge.common.data;
 
 import com.google.gson.JsonObject;
-import java.util.Map;
-import java.util.TreeMap;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Supplier;
 import net.minecraft.data.*;
@@ -11,34 +10,34 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 
 public abstract class LanguageProvider implements DataProvider {
-    private final Map<String, String> data = new TreeMap<>();
-    private final PackOutput output;
-    private final String modid, locale;
+	private final Map<String, String> data = new TreeMap<>();
+	private final PackOutput output;
+	private final String modid, locale;
 
-    public LanguageProvider(PackOutput output, String modid, String locale) {
-        this.output = output;
-        this.modid = modid;
-        this.locale = locale;
-    }
+	public LanguageProvider(PackOutput output, String modid, String locale) {
+		this.output = output;
+		this.modid = modid;
+		this.locale = locale;
+	}
 
-    protected abstract void addTranslations();
+	protected abstract void addTranslations();
 
-    @Override
-    public CompletableFuture<?> run(CachedOutput cache) {
-        data.clear();
-        addTranslations();
-        JsonObject json = new JsonObject();
-        data.forEach(json::addProperty);
-        return DataProvider.saveStable(cache, json, output.getOutputFolder().resolve("assets/" + modid + "/lang/" + locale + ".json"));
-    }
+	@Override
+	public CompletableFuture<?> run(CachedOutput cache) {
+		data.clear();
+		addTranslations();
+		JsonObject json = new JsonObject();
+		data.forEach(json::addProperty);
+		return DataProvider.saveStable(cache, json, output.getOutputFolder().resolve("assets/" + modid + "/lang/" + locale + ".json"));
+	}
 
-    @Override
-    public String getName() { return "Languages: " + locale; }
+	@Override
+	public String getName() { return "Languages: " + locale; }
 
-    public void addItem(Supplier<? extends Item> key, String name) { add(key.get().getDescriptionId(), name); }
-    public void addBlock(Supplier<? extends Block> key, String name) { add(key.get().getDescriptionId(), name); }
+	public void addItem(Supplier<? extends Item> key, String name) { add(key.get().getDescriptionId(), name); }
+	public void addBlock(Supplier<? extends Block> key, String name) { add(key.get().getDescriptionId(), name); }
 
-    public void add(String key, String value) {
-        if (data.put(key, value) != null) throw new IllegalStateException("Duplicate translation key " + key);
-    }
+	public void add(String key, String value) {
+		if (data.put(key, value) != null) throw new IllegalStateException("Duplicate translation key " + key);
+	}
 }

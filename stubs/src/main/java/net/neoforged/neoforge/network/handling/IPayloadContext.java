@@ -1,11 +1,11 @@
-// Stand-in for NeoForge 21.1's net.neoforged.neoforge.network.handling.IPayloadContext.
+// Stand-in for NeoForge's IPayloadContext
 package net.neoforged.neoforge.network.handling;
 
 import java.util.concurrent.CompletableFuture;
 import net.minecraft.world.entity.player.Player;
 
 public interface IPayloadContext {
-    Player player();
+	Player player();
 
-    CompletableFuture<Void> enqueueWork(Runnable task);
+	CompletableFuture<Void> enqueueWork(Runnable task);
 }

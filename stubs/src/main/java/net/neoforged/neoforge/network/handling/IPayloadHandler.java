@@ -1,9 +1,9 @@
-// Stand-in for NeoForge 21.1's net.neoforged.neoforge.network.handling.IPayloadHandler.
+// Stand-in for NeoForge's IPayloadHandler
 package net.neoforged.neoforge.network.handling;
 
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 
 @FunctionalInterface
 public interface IPayloadHandler<T extends CustomPacketPayload> {
-    void handle(T payload, IPayloadContext context);
+	void handle(T payload, IPayloadContext context);
 }

@@ -1,10 +1,10 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.client.model.geom.builders.MeshDefinition.
+// Stand-in for Minecraft's MeshDefinition
 package net.minecraft.client.model.geom.builders;
 
 import java.util.List;
 import net.minecraft.client.model.geom.PartPose;
 
 public class MeshDefinition {
-    private final PartDefinition root = new PartDefinition(List.of(), PartPose.ZERO);
-    public PartDefinition getRoot() { return root; }
+	private final PartDefinition root = new PartDefinition(List.of(), PartPose.ZERO);
+	public PartDefinition getRoot() { return root; }
 }

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.entity.animal.horse.Horse.
+// Stand-in for Minecraft's Horse
 package net.minecraft.world.entity.animal.horse;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
 public class Horse extends AbstractHorse {
-    public Horse(EntityType<? extends Horse> type, Level level) { super(type, level); }
+	public Horse(EntityType<? extends Horse> type, Level level) { super(type, level); }
 }

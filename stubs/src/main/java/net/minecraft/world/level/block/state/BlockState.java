@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.level.block.state.BlockState.
+// Stand-in for Minecraft's BlockState
 package net.minecraft.world.level.block.state;
 
 import java.util.Map;
@@ -6,5 +6,5 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class BlockState extends BlockBehaviour.BlockStateBase {
-    public BlockState(Block owner, Map<Property<?>, Comparable<?>> values) { super(owner, values); }
+	public BlockState(Block owner, Map<Property<?>, Comparable<?>> values) { super(owner, values); }
 }

@@ -1,13 +1,13 @@
-// Stand-in for NeoForge 21.1's net.neoforged.neoforge.event.entity.player.PlayerEvent.
+// Stand-in for NeoForge's PlayerEvent
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.Event;
 
 public abstract class PlayerEvent extends Event {
-    private final Player player;
+	private final Player player;
 
-    protected PlayerEvent(Player player) { this.player = player; }
+	protected PlayerEvent(Player player) { this.player = player; }
 
-    public Player getEntity() { return player; }
+	public Player getEntity() { return player; }
 }

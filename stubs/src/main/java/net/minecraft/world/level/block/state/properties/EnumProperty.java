@@ -1,8 +1,8 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.level.block.state.properties.EnumProperty.
+// Stand-in for Minecraft's EnumProperty
 package net.minecraft.world.level.block.state.properties;
 
 public class EnumProperty<T extends Enum<T>> extends Property<T> {
-    protected EnumProperty(String name, Class<T> clazz) { super(name, clazz); }
+	protected EnumProperty(String name, Class<T> clazz) { super(name, clazz); }
 
-    public static <T extends Enum<T>> EnumProperty<T> create(String name, Class<T> clazz) { return new EnumProperty<>(name, clazz); }
+	public static <T extends Enum<T>> EnumProperty<T> create(String name, Class<T> clazz) { return new EnumProperty<>(name, clazz); }
 }

@@ -1,12 +1,12 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.level.block.state.properties.Property.
+// Stand-in for Minecraft's Property
 package net.minecraft.world.level.block.state.properties;
 
 public abstract class Property<T extends Comparable<T>> {
-    private final String name;
-    private final Class<T> clazz;
+	private final String name;
+	private final Class<T> clazz;
 
-    protected Property(String name, Class<T> clazz) { this.name = name; this.clazz = clazz; }
+	protected Property(String name, Class<T> clazz) { this.name = name; this.clazz = clazz; }
 
-    public String getName() { return name; }
-    public Class<T> getValueClass() { return clazz; }
+	public String getName() { return name; }
+	public Class<T> getValueClass() { return clazz; }
 }
