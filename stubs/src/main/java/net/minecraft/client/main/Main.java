@@ -24,6 +24,7 @@ import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.*;
 import net.minecraft.locale.Language;
 import net.neoforged.fml.loading.*;
+import net.neoforged.neoforge.network.PacketDistributor;
 
 public final class Main {
 	private Main() {
