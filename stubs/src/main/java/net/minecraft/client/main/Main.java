@@ -271,7 +271,7 @@ public final class Main {
 
 	private static List<Entity> entities(ServerLevel level) {
 		List<Entity> list = new ArrayList<>();
-		level.getAllEntities().forEach(list::add);
+		level.getAllEntities().forEach(e -> { if (!e.isRemoved()) list.add(e); });
 		return list;
 	}
 
