@@ -86,7 +86,7 @@ class HorseWeaponTest extends GameTest {
 
 		net.minecraft.client.main.Main.newWorld();
 		LivingEntity behindWater = zombieAt(5);
-		play("/give blaze_powder 1", "/setblock 3 64 0 water", "/setblock 3 65 0 water");
+		play("/give blaze_powder 1", "/setblock 3 65 -1 water", "/setblock 3 65 0 water");
 		ride("saddle", "warbridle:flamethrower_horse_armor");
 		play("press attack", "/tick 4");
 		assertEquals(0, count("minecraft:blaze_powder"));
