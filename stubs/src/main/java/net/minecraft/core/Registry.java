@@ -26,7 +26,6 @@ public class Registry<T> {
 	public ResourceLocation getKey(T value) { Holder.Reference<T> ref = byValue.get(value); return ref == null || ref.key() == null ? null : ref.key().location(); }
 	public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
 	public Set<ResourceLocation> keySet() { return Collections.unmodifiableSet(byId.keySet()); }
-	public Stream<T> stream() { return byId.values().stream().map(Holder.Reference::value); }
 
 	public void bindTags(Map<TagKey<T>, List<Holder<T>>> tags) {
 		byValue.values().forEach(ref -> ref.bindTags(tags.keySet().stream().filter(tag -> tags.get(tag).contains(ref)).toList()));

@@ -23,5 +23,4 @@ public class CompoundTag implements Tag {
 	public boolean getBoolean(String key) { return num(key).intValue() != 0; }
 	public String getString(String key) { return tags.get(key) instanceof StringTag s ? s.getAsString() : ""; }
 	public Set<String> getAllKeys() { return tags.keySet(); }
-	public boolean isEmpty() { return tags.isEmpty(); }
 }

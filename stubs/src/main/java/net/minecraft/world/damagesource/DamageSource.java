@@ -10,6 +10,5 @@ public class DamageSource {
 
 	public DamageSource(ResourceKey<DamageType> type, Entity directEntity, Entity causingEntity) { this.type = type; this.directEntity = directEntity; this.causingEntity = causingEntity; }
 	public boolean is(ResourceKey<DamageType> key) { return type.equals(key); }
-	public Entity getEntity() { return causingEntity; }
 	public Entity getDirectEntity() { return directEntity; }
 }

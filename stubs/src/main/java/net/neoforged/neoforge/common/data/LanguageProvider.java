@@ -31,9 +31,6 @@ public abstract class LanguageProvider implements DataProvider {
 		return DataProvider.saveStable(cache, json, output.getOutputFolder().resolve("assets/" + modid + "/lang/" + locale + ".json"));
 	}
 
-	@Override
-	public String getName() { return "Languages: " + locale; }
-
 	public void addItem(Supplier<? extends Item> key, String name) { add(key.get().getDescriptionId(), name); }
 	public void addBlock(Supplier<? extends Block> key, String name) { add(key.get().getDescriptionId(), name); }
 

@@ -23,7 +23,6 @@ public abstract class AbstractHorse extends PathfinderMob {
 		builder.define(DATA_ID_FLAGS, (byte) 0);
 	}
 
-	public SimpleContainer getInventory() { return inventory; }
 	public boolean isSaddled() { return !inventory.getItem(0).isEmpty(); }
 	public boolean isTamed() { return (entityData.get(DATA_ID_FLAGS) & FLAG_TAME) != 0; }
 

@@ -36,7 +36,4 @@ public abstract class ItemModelProvider implements DataProvider {
 		registerModels();
 		return CompletableFuture.completedFuture(null);
 	}
-
-	@Override
-	public String getName() { return "Item Models: " + modid; }
 }
