@@ -237,8 +237,8 @@ public final class Main {
 		}
 		level.setBlocks().forEach((pos, state) -> out.append("block ").append(pos.toShortString()).append(' ')
 				.append(BuiltInRegistries.BLOCK.getKey(state.getBlock())).append(state.getLightEmission() > 0 ? " light " + state.getLightEmission() : "").append('\n'));
-		level.sounds.forEach(s -> out.append("sound ").append(s).append('\n'));
-		level.particles.forEach(p -> out.append("particle ").append(p).append('\n'));
+		level.sounds.forEach(s -> out.append(String.format(Locale.ROOT, "sound %s at %.1f %.1f %.1f%n", s.sound(), s.pos().x, s.pos().y, s.pos().z)));
+		level.particles.forEach(p -> out.append(String.format(Locale.ROOT, "particle %s x%d at %.1f %.1f %.1f%n", p.particle(), p.count(), p.pos().x, p.pos().y, p.pos().z)));
 		level.sounds.clear();
 		level.particles.clear();
 		if (mc.screen != null) {
