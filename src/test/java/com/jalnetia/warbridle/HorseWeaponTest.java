@@ -133,9 +133,13 @@ class HorseWeaponTest extends GameTest {
 		assertEquals(0, count("minecraft:cobweb"));
 		assertEquals(3, blocks("minecraft:cobweb"));
 
-		play("/give cobweb 10", "press attack", "/tick 20", "release attack", "/tick 40");
-		long used = 10 - count("minecraft:cobweb");
-		assertTrue(used >= 5 && used <= 7, "used " + used);
+		// Bundles fired low at the ground, each from a new spot, so that no cluster runs out of room.
+		play("/give cobweb 60", "look -90 10");
+		for (int i = 1; i <= 6; i++) {
+			play("/tp horse " + 20 * i + " 64 0", "press attack", "/tick 2", "release attack", "/tick 40");
+		}
+		long used = 60 - count("minecraft:cobweb");
+		assertTrue(used >= 30 && used <= 42, "used " + used);
 		assertEquals(3 + used, blocks("minecraft:cobweb"));
 	}
 

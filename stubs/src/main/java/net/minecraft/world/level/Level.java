@@ -97,7 +97,8 @@ public abstract class Level {
 		return e;
 	}
 
-	// Samples the ray every 0.05 blocks; the first block the context finds solid is hit on the face the ray came in by.
+	// Samples the ray every 0.05 blocks; the first block the context finds solid is hit on the face the ray came in by,
+	// or, for a ray that starts inside it, on the face opposite the move.
 	public BlockHitResult clip(ClipContext context) {
 		Vec3 a = context.getFrom(), d = context.getTo().subtract(a);
 		BlockPos last = BlockPos.containing(a);
@@ -105,7 +106,8 @@ public abstract class Level {
 			Vec3 at = a.add(d.scale(t));
 			BlockPos pos = BlockPos.containing(at);
 			if (context.hits(getBlockState(pos)))
-				return new BlockHitResult(at, Direction.getNearest(last.getX() - pos.getX(), last.getY() - pos.getY(), last.getZ() - pos.getZ()), pos, t == 0);
+				return new BlockHitResult(at, t == 0 ? Direction.getNearest(d.x, d.y, d.z).getOpposite()
+						: Direction.getNearest(last.getX() - pos.getX(), last.getY() - pos.getY(), last.getZ() - pos.getZ()), pos, t == 0);
 			last = pos;
 		}
 
