@@ -51,6 +51,7 @@ class UtilityArmorTest extends GameTest {
 
 	@Test
 	void sleepingBagSleepsAtNightWithoutMovingTheRespawnPoint() {
+		play("/setblock 0 64 0 water");
 		ride("saddle", "warbridle:sleeping_bag_horse_armor");
 		String out = play("press sneak", "press use", "/tick 2", "show");
 		assertTrue(out.contains("You can sleep only at night"), out);
@@ -64,6 +65,7 @@ class UtilityArmorTest extends GameTest {
 		assertFalse(player().isSleeping());
 		assertEquals(0, blocks("minecraft:white_bed"));
 		assertNull(player().getRespawnPosition());
+		assertEquals(1, blocks("minecraft:water"), "the bed took no water's place");
 
 		play("/setblock 0 64 0 stone", "/setblock 0 65 0 stone", "/time set night", "interact");
 		assertTrue(play("show").contains("No room for the sleeping bag."));
@@ -71,9 +73,10 @@ class UtilityArmorTest extends GameTest {
 
 	@Test
 	void lanternLightFollowsTheHorseAndGoesWithIt() {
+		play("/setblock 3 64 0 water");
 		AbstractHorse horse = ride("saddle", "warbridle:lantern_horse_armor");
 		assertTrue(play("/tick 1", "show").contains("block 0, 64, 0 warbridle:horse_lamp_light light 15"));
-		assertTrue(play("/tp horse 3 64 0", "/tick 1", "show").contains("block 3, 64, 0 warbridle:horse_lamp_light"));
+		assertTrue(play("/tp horse 3 64 0", "/tick 1", "show").contains("block 3, 65, 0 warbridle:horse_lamp_light"), "above the water");
 		assertEquals(1, blocks("warbridle:horse_lamp_light"));
 		play("/item replace entity horse armor.body with warbridle:chest_horse_armor", "/tick 1");
 		assertEquals(0, blocks("warbridle:horse_lamp_light"));
@@ -81,6 +84,7 @@ class UtilityArmorTest extends GameTest {
 		assertEquals(1, blocks("warbridle:horse_lamp_light"));
 		horse.discard();
 		assertEquals(0, blocks("warbridle:horse_lamp_light"));
+		assertEquals(1, blocks("minecraft:water"));
 	}
 
 	@Test
@@ -88,6 +92,7 @@ class UtilityArmorTest extends GameTest {
 		for (int x = -1; x <= 4; x++) {
 			play("/setblock " + x + " 63 0 water");
 		}
+		play("/setblock 1 63 1 water[level=1]");
 		AbstractHorse horse = ride("saddle", "warbridle:frost_walker_horse_armor");
 		assertTrue(horse.canStandOnFluid(Fluids.WATER.defaultFluidState()));
 		play("/tick 5");
@@ -97,6 +102,7 @@ class UtilityArmorTest extends GameTest {
 		assertFalse(horse.canStandOnFluid(Fluids.WATER.defaultFluidState()));
 		play("dismount", "/tp horse 30 64 30", "/tick 600");
 		assertEquals(0, blocks("minecraft:frosted_ice"));
-		assertEquals(6, blocks("minecraft:water"));
+		assertEquals(7, blocks("minecraft:water"));
+		assertTrue(play("show").contains("block 1, 63, 1 minecraft:water level 1"), "flowing water is not frozen into a source");
 	}
 }

@@ -6,6 +6,9 @@ import com.jalnetia.warbridle.Warbridle;
 import com.jalnetia.warbridle.horse.utility.HorseUtilityType;
 import com.jalnetia.warbridle.item.HorseUtilityArmorItem;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import net.minecraft.client.model.HorseModel;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
@@ -19,6 +22,8 @@ import net.minecraft.world.item.ItemStack;
 public class HorseUtilityLayer extends RenderLayer<Horse, HorseModel<Horse>> {
 	private static final ResourceLocation TEXTURE = ResourceLocation.fromNamespaceAndPath(Warbridle.MOD_ID, "textures/entity/horse/utility.png");
 	private final HorseUtilityModel model;
+	/** horse → the tick its particles were last considered, so a tick with several frames spawns them once. */
+	private final Map<Horse, Integer> particleTicks = new WeakHashMap<>();
 
 	public HorseUtilityLayer(RenderLayerParent<Horse, HorseModel<Horse>> renderer, HorseUtilityModel model) {
 		super(renderer);
@@ -39,6 +44,9 @@ public class HorseUtilityLayer extends RenderLayer<Horse, HorseModel<Horse>> {
 		model.renderToBuffer(poseStack, consumer, packedLight, OverlayTexture.NO_OVERLAY);
 		poseStack.popPose();
 
+		if (Integer.valueOf(horse.tickCount).equals(particleTicks.put(horse, horse.tickCount))) {
+			return;
+		}
 		if (item.getUtilityType() == HorseUtilityType.LANTERN && horse.tickCount % 8 == 0) {
 			horse.level().addParticle(ParticleTypes.FLAME, horse.getX(), horse.getY() + horse.getBbHeight() * 0.85D, horse.getZ(), 0.0D, 0.01D, 0.0D);
 		}

@@ -46,7 +46,7 @@ public class HorseBolaEntity extends Projectile {
         super.tick();
         Vec3 movement = this.getDeltaMovement();
         HitResult hit = ProjectileUtil.getHitResultOnMoveVector(this, this::canHitEntity);
-        if (hit.getType() != HitResult.Type.MISS) { hitTargetOrDeflectSelf(hit); return; }
+        if (hit.getType() != HitResult.Type.MISS) { hitTargetOrDeflectSelf(hit); if (isRemoved()) return; }
         if (level().isClientSide) {
             level().addParticle(ParticleTypes.CRIT, getX(), getY(), getZ(), 0, 0.01, 0);
             if (tickCount % 2 == 0) level().addParticle(ParticleTypes.CLOUD, getX(), getY(), getZ(), -movement.x * 0.06, 0.01, -movement.z * 0.06);

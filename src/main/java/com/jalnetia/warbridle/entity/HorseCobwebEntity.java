@@ -53,7 +53,7 @@ public class HorseCobwebEntity extends Projectile {
         super.tick();
         Vec3 movement = this.getDeltaMovement();
         HitResult hit = ProjectileUtil.getHitResultOnMoveVector(this, this::canHitEntity);
-        if (hit.getType() != HitResult.Type.MISS) { hitTargetOrDeflectSelf(hit); return; }
+        if (hit.getType() != HitResult.Type.MISS) { hitTargetOrDeflectSelf(hit); if (isRemoved()) return; }
         if (level().isClientSide) {
             level().addParticle(ParticleTypes.CLOUD, getX(), getY(), getZ(), 0, 0.02, 0);
             if (tickCount % 2 == 0) level().addParticle(ParticleTypes.WHITE_ASH, getX(), getY(), getZ(), 0, 0.01, 0);

@@ -37,7 +37,7 @@ public class HorseRocketEntity extends Projectile {
         super.tick();
         Vec3 movement = this.getDeltaMovement();
         HitResult hit = ProjectileUtil.getHitResultOnMoveVector(this, this::canHitEntity);
-        if (hit.getType() != HitResult.Type.MISS) { hitTargetOrDeflectSelf(hit); return; }
+        if (hit.getType() != HitResult.Type.MISS) { hitTargetOrDeflectSelf(hit); if (isRemoved()) return; }
         if (level().isClientSide) {
             level().addParticle(ParticleTypes.FLAME, getX(), getY(), getZ(), -movement.x * 0.05, -movement.y * 0.05, -movement.z * 0.05);
             level().addParticle(ParticleTypes.SMOKE, getX(), getY(), getZ(), 0, 0.01, 0);

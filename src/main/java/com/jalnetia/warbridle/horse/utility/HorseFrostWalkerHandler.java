@@ -73,7 +73,7 @@ public final class HorseFrostWalkerHandler {
 		if (!level.isLoaded(pos) || !level.getWorldBorder().isWithinBounds(pos)) return;
 
 		BlockState state = level.getBlockState(pos);
-		if (!isWaterBlock(state)) return;
+		if (!isWaterBlock(state) || !state.getFluidState().isSource()) return;
 
 		above.set(pos.getX(), pos.getY() + 1, pos.getZ());
 		BlockState aboveState = level.getBlockState(above);

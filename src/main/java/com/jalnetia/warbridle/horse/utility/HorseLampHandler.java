@@ -69,7 +69,7 @@ public final class HorseLampHandler {
 	private static boolean canPlaceAt(Level level, BlockPos pos) {
 		if (!level.isLoaded(pos) || !level.getWorldBorder().isWithinBounds(pos)) return false;
 		BlockState state = level.getBlockState(pos);
-		return state.isAir() || state.canBeReplaced() || state.is(ModBlocks.HORSE_LAMP_LIGHT.get());
+		return state.isAir() || state.is(ModBlocks.HORSE_LAMP_LIGHT.get());
 	}
 
 	private static void removeIfOurs(Level level, BlockPos pos) {

@@ -117,7 +117,7 @@ public final class HorseSleepingBagHandler {
 
     private static boolean canPlaceBed(Level level, BlockPos pos) {
         BlockState state = level.getBlockState(pos);
-        return state.isAir() || state.canBeReplaced();
+        return state.isAir();
     }
 
     private static void removeBed(Level level, BlockPos foot, BlockPos head) {

@@ -22,6 +22,8 @@ import net.minecraft.world.entity.animal.horse.AbstractHorse;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.LiquidBlock;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.locale.Language;
 import net.neoforged.fml.loading.*;
 import net.neoforged.neoforge.network.PacketDistributor;
@@ -100,7 +102,9 @@ public final class Main {
 			}
 			case "/setblock" -> {
 				BlockPos pos = BlockPos.containing(Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3]));
-				level.setBlock(pos, BuiltInRegistries.BLOCK.get(id(a[4])).defaultBlockState(), 3);
+				String[] block = a[4].split("[\\[=\\]]"); // e.g. water[level=3]
+				BlockState state = BuiltInRegistries.BLOCK.get(id(block[0])).defaultBlockState();
+				level.setBlock(pos, block.length == 3 ? state.setValue(LiquidBlock.LEVEL, Integer.valueOf(block[2])) : state, 3);
 				out.append("Set ").append(pos.toShortString()).append(" to ").append(a[4]).append('\n');
 			}
 			case "/time" -> {
@@ -236,7 +240,8 @@ public final class Main {
 			out.append('\n');
 		}
 		level.setBlocks().forEach((pos, state) -> out.append("block ").append(pos.toShortString()).append(' ')
-				.append(BuiltInRegistries.BLOCK.getKey(state.getBlock())).append(state.getLightEmission() > 0 ? " light " + state.getLightEmission() : "").append('\n'));
+				.append(BuiltInRegistries.BLOCK.getKey(state.getBlock())).append(state.getLightEmission() > 0 ? " light " + state.getLightEmission() : "")
+				.append(state.getBlock() instanceof LiquidBlock ? " level " + state.getValue(LiquidBlock.LEVEL) : "").append('\n'));
 		level.sounds.forEach(s -> out.append(String.format(Locale.ROOT, "sound %s at %.1f %.1f %.1f%n", s.sound(), s.pos().x, s.pos().y, s.pos().z)));
 		level.particles.forEach(p -> out.append(String.format(Locale.ROOT, "particle %s x%d at %.1f %.1f %.1f%n", p.particle(), p.count(), p.pos().x, p.pos().y, p.pos().z)));
 		level.sounds.clear();

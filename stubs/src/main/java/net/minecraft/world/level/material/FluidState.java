@@ -3,13 +3,15 @@ package net.minecraft.world.level.material;
 
 import net.minecraft.tags.TagKey;
 
-// Only still source fluids exist here.
+// Fluids here are a source or flowing, and neither spreads.
 public final class FluidState {
 	private final Fluid type;
+	private final boolean source;
 
-	FluidState(Fluid type) { this.type = type; }
+	FluidState(Fluid type, boolean source) { this.type = type; this.source = source; }
 
 	public Fluid getType() { return type; }
 	public boolean isEmpty() { return type == Fluids.EMPTY; }
+	public boolean isSource() { return source; }
 	public boolean is(TagKey<Fluid> tag) { return tag.equals(type.tag); }
 }
