@@ -7,7 +7,7 @@ import com.jalnetia.warbridle.platform.Services;
 import net.minecraft.client.Minecraft;
 import net.minecraft.world.entity.animal.horse.AbstractHorse;
 
-/** Client-side input driver pro jetový sedlo. */
+/** Client-side input driver for the jet saddle. */
 public final class JetSaddleClientEvents {
     private static boolean wasThrusting = false;
     private static int lastHorseId = -1;

@@ -9,7 +9,6 @@ import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.HorseRenderer;
-import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -40,13 +39,13 @@ public final class WarbridleClient {
             LayerAdder addLayer
     ) {
         HorseWeaponModel model = new HorseWeaponModel(context.bakeLayer(ModModelLayers.HORSE_WEAPON));
-        addLayer.add(new HorseWeaponLayer((RenderLayerParent) horseRenderer, model));
+        addLayer.add(new HorseWeaponLayer(horseRenderer, model));
 
         JetSaddleModel jetModel = new JetSaddleModel(context.bakeLayer(ModModelLayers.JET_SADDLE));
-        addLayer.add(new JetSaddleLayer((RenderLayerParent) horseRenderer, jetModel));
+        addLayer.add(new JetSaddleLayer(horseRenderer, jetModel));
 
         HorseUtilityModel utilityModel = new HorseUtilityModel(context.bakeLayer(ModModelLayers.HORSE_UTILITY));
-        addLayer.add(new HorseUtilityLayer((RenderLayerParent) horseRenderer, utilityModel));
+        addLayer.add(new HorseUtilityLayer(horseRenderer, utilityModel));
     }
 
     public static void onClientSetup() {

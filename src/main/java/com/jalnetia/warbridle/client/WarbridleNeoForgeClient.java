@@ -34,7 +34,7 @@ public class WarbridleNeoForgeClient {
 
     @SubscribeEvent
     static void addLayers(EntityRenderersEvent.AddLayers event) {
-        if ((Object) event.getRenderer(EntityType.HORSE) instanceof HorseRenderer horseRenderer) {
+        if (event.getRenderer(EntityType.HORSE) instanceof HorseRenderer horseRenderer) {
             WarbridleClient.addHorseLayers(horseRenderer, event.getContext(), layer -> horseRenderer.addLayer(layer));
         }
     }

@@ -11,7 +11,6 @@ import net.minecraft.world.entity.animal.horse.AbstractHorse;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.item.ArrowItem;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.Vec3;
@@ -26,7 +25,7 @@ public final class ArcherWeapon implements HorseWeapon {
 
         ItemStack ammo = HorseWeaponHandler.consumePreferredTaggedItem(
             rider,
-            (Item) ModItems.EMBER_ARROW.get(),
+            ModItems.EMBER_ARROW.get(),
             ModItemTags.ARCHER_AMMO,
             Items.ARROW
         );
@@ -50,7 +49,7 @@ public final class ArcherWeapon implements HorseWeapon {
             ? AbstractArrow.Pickup.CREATIVE_ONLY
             : AbstractArrow.Pickup.ALLOWED;
         double damage = McModConfig.ARCHER_DAMAGE.get();
-        if (ammo.is((Item) ModItems.EMBER_ARROW.get())) {
+        if (ammo.is(ModItems.EMBER_ARROW.get())) {
             damage += McModConfig.EMBER_ARROW_DAMAGE_BONUS.get();
             projectile.igniteForSeconds(McModConfig.EMBER_IGNITE_SECONDS.get().floatValue());
         }

@@ -84,7 +84,7 @@ public final class SpearWeapon implements HorseWeapon {
     }
 
     private static Vec3 spearLook(AbstractHorse horse, LivingEntity rider) {
-        float pitch = (float) Mth.clamp(rider.getXRot(), -40.0F, 40.0F);
+        float pitch = Mth.clamp(rider.getXRot(), -40.0F, 40.0F);
         return Vec3.directionFromRotation(pitch, rider.getYRot());
     }
 
