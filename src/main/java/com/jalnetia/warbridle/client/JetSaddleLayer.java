@@ -46,7 +46,7 @@ public class JetSaddleLayer extends RenderLayer<Horse, HorseModel<Horse>> {
         boolean thrusting = localThrust || JetSaddleHandler.isThrusting(horse) || (!horse.onGround() && velocity.y > 0.1D);
         boolean gliding = !horse.onGround() && !thrusting;
         if (!thrusting && !gliding) return;
-        float yawRad = horse.getYRot() * ((float) Math.PI / 180F);
+        float yawRad = horse.getYRot() * Mth.DEG_TO_RAD;
         double cos = Mth.cos(yawRad);
         double sin = Mth.sin(yawRad);
         Vec3 pos = horse.getPosition(partialTick);

@@ -23,6 +23,7 @@ import net.minecraft.world.entity.projectile.ProjectileUtil;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
@@ -112,7 +113,7 @@ public class HorseCobwebEntity extends Projectile {
         AABB box = new AABB(pos);
         Entity owner = getOwner();
         if (owner != null && (owner.getBoundingBox().intersects(box) || (owner.getVehicle() != null && owner.getVehicle().getBoundingBox().intersects(box)))) return false;
-        return level().setBlock(pos, Blocks.COBWEB.defaultBlockState(), 3);
+        return level().setBlock(pos, Blocks.COBWEB.defaultBlockState(), Block.UPDATE_ALL);
     }
 
     private void burst() {

@@ -9,6 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.animal.horse.AbstractHorse;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
@@ -62,7 +63,7 @@ public final class HorseLampHandler {
 			LAMP_POS.remove(horse.getUUID());
 			return;
 		}
-		level.setBlock(pos, ModBlocks.HORSE_LAMP_LIGHT.get().defaultBlockState(), 3);
+		level.setBlock(pos, ModBlocks.HORSE_LAMP_LIGHT.get().defaultBlockState(), Block.UPDATE_ALL);
 		LAMP_POS.put(horse.getUUID(), pos.asLong());
 	}
 

@@ -18,6 +18,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.BaseFireBlock;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
@@ -127,7 +128,7 @@ public final class FlamethrowerWeapon implements HorseWeapon {
             stand = pos.above();
         }
         if (level.getBlockState(stand).isAir() && BaseFireBlock.canBePlacedAt(level, stand, Direction.UP)) {
-            level.setBlock(stand, BaseFireBlock.getState(level, stand), 11);
+            level.setBlock(stand, BaseFireBlock.getState(level, stand), Block.UPDATE_ALL_IMMEDIATE);
         }
     }
 
