@@ -21,11 +21,11 @@ public final class JetSaddleClientEvents {
             return;
         }
         if (mc.screen != null) {
-            resetThrust(mc.player != null);
+            resetThrust(true);
             return;
         }
         if (!(mc.player.getVehicle() instanceof AbstractHorse horse) || !JetSaddleHandler.hasJetSaddle(horse)) {
-            resetThrust(mc.player != null);
+            resetThrust(true);
             return;
         }
         lastHorseId = horse.getId();

@@ -1,6 +1,5 @@
 package com.jalnetia.warbridle.horse.utility;
 
-import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.player.PlayerSetSpawnEvent;
@@ -19,7 +18,6 @@ public final class HorseSleepingBagEvents {
 
 	@SubscribeEvent
 	public static void onWake(PlayerWakeUpEvent event) {
-		Player player = event.getEntity();
-		HorseSleepingBagHandler.onWake(player);
+		HorseSleepingBagHandler.onWake(event.getEntity());
 	}
 }

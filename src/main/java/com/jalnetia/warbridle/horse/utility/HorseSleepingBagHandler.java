@@ -55,15 +55,13 @@ public final class HorseSleepingBagHandler {
             return;
         }
 
-        BlockPos footPos = foot;
         BlockPos headPos = head;
-        Direction bedFacing = facing;
         BlockState footState = Blocks.WHITE_BED.defaultBlockState()
-            .setValue(BedBlock.FACING, bedFacing)
+            .setValue(BedBlock.FACING, facing)
             .setValue(BedBlock.PART, BedPart.FOOT);
         BlockState headState = footState.setValue(BedBlock.PART, BedPart.HEAD);
 
-        level.setBlock(footPos, footState, SILENT_BLOCK_FLAGS);
+        level.setBlock(foot, footState, SILENT_BLOCK_FLAGS);
         level.setBlock(headPos, headState, SILENT_BLOCK_FLAGS);
 
         ResourceKey<Level> spawnDim = player.getRespawnDimension();
@@ -71,19 +69,19 @@ public final class HorseSleepingBagHandler {
         float spawnAngle = player.getRespawnAngle();
         boolean spawnForced = player.isRespawnForced();
 
-        Either<Player.BedSleepingProblem, Unit> result = player.startSleepInBed(footPos);
+        Either<Player.BedSleepingProblem, Unit> result = player.startSleepInBed(foot);
         // Sleeping in the temporary bed must not move the player's respawn point
         player.setRespawnPosition(spawnDim, spawnPos, spawnAngle, spawnForced, false);
 
         result
             .ifLeft(problem -> {
-                removeBed(level, footPos, headPos);
+                removeBed(level, foot, headPos);
                 Component message = problem.getMessage();
                 if (message != null) {
                     player.displayClientMessage(message, true);
                 }
             })
-            .ifRight(ignored -> BEDS.put(player.getUUID(), new long[] {footPos.asLong(), headPos.asLong()}));
+            .ifRight(ignored -> BEDS.put(player.getUUID(), new long[] {foot.asLong(), headPos.asLong()}));
     }
 
     public static boolean shouldCancelSetSpawn(Player player) {
@@ -116,8 +114,7 @@ public final class HorseSleepingBagHandler {
     }
 
     private static boolean canPlaceBed(Level level, BlockPos pos) {
-        BlockState state = level.getBlockState(pos);
-        return state.isAir();
+        return level.getBlockState(pos).isAir();
     }
 
     private static void removeBed(Level level, BlockPos foot, BlockPos head) {
