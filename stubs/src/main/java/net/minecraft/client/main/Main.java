@@ -22,6 +22,7 @@ import net.minecraft.world.entity.animal.horse.AbstractHorse;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.locale.Language;
@@ -104,7 +105,7 @@ public final class Main {
 				BlockPos pos = BlockPos.containing(Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3]));
 				String[] block = a[4].split("[\\[=\\]]"); // e.g. water[level=3]
 				BlockState state = BuiltInRegistries.BLOCK.get(id(block[0])).defaultBlockState();
-				level.setBlock(pos, block.length == 3 ? state.setValue(LiquidBlock.LEVEL, Integer.valueOf(block[2])) : state, 3);
+				level.setBlock(pos, block.length == 3 ? state.setValue(LiquidBlock.LEVEL, Integer.valueOf(block[2])) : state, Block.UPDATE_ALL);
 				out.append("Set ").append(pos.toShortString()).append(" to ").append(a[4]).append('\n');
 			}
 			case "/time" -> {

@@ -64,8 +64,8 @@ public abstract class Level {
 		return true;
 	}
 
-	public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
-	public boolean removeBlock(BlockPos pos, boolean isMoving) { return setBlock(pos, Blocks.AIR.defaultBlockState(), 3); }
+	public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, Block.UPDATE_ALL); }
+	public boolean removeBlock(BlockPos pos, boolean isMoving) { return setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL); }
 	public boolean isEmptyBlock(BlockPos pos) { return getBlockState(pos).isAir(); }
 	public FluidState getFluidState(BlockPos pos) { return getBlockState(pos).getFluidState(); }
 	public void scheduleTick(BlockPos pos, Block block, int delay) { scheduled.add(new Object[] {BlockPos.of(pos.asLong()), block, gameTime + delay}); }
